@@ -135,7 +135,7 @@ public class ConexionSQLServer2008
 		Iterator<String> it = datos.iterator();
 		if (!datos.isEmpty())
 		{
-			res = inNotIn+" (";
+			res = inNotIn+"(";
 			if (datos.size() > 1)
 				while (it.hasNext() && i < datos.size())
 				{
