@@ -152,7 +152,7 @@ public class ConexionAS400
 		{
 			System.err.println("Ocurrió un error al ejecutar un UPDATE en AS400: " + sqlStatement);
 			System.err.println(e.toString());
-			System.err.println(e.getStackTrace().toString());
+			e.printStackTrace();
 			if (conn != null)
 			{
 				try

@@ -65,10 +65,12 @@ public class ConsultasAS400
 		// True when fst028 has a row for fecha with FHABIL='S'. fecha must match the stored format
 		// of ffecha.
 		String consulta= "select * from fst028 where ffecha = ? and FHABIL='S'";
-		PreparedStatement ps = as400.getConn().prepareStatement(consulta);
-		ps.setString(1, fecha);
-		ResultSet rs = ps.executeQuery();
-		return rs.next();
+		try (PreparedStatement ps = as400.getConn().prepareStatement(consulta))
+		{
+			ps.setString(1, fecha);
+			ResultSet rs = ps.executeQuery();
+			return rs.next();
+		}
 	}
 	
 }

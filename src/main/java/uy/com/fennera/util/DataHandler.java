@@ -50,11 +50,11 @@ public class DataHandler {
             builder.setFeature("http://xml.org/sax/features/external-general-entities", false);
             builder.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
             builder.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
-            try {
-                doc = builder.build(new FileInputStream(xmlPath));
+            try (FileInputStream entrada = new FileInputStream(xmlPath)) {
+                doc = builder.build(entrada);
                 docs.put(xmlPath, doc);
             } catch (Exception e) {
-                e.printStackTrace();
+                throw new IllegalStateException("No se pudo cargar el archivo de datos: " + xmlPath, e);
             }
         }
         Element root = doc.getRootElement();

@@ -41,11 +41,11 @@ public class FechaHandler {
         return calendarioActual.getTimeInMillis();
     }
 
-    //Formato de Salida "yyyy-MM-dd HH_mm_ss_" seguido de los dos primeros digitos del tiempo en milisegundos
+    //Formato de Salida "yyyy-MM-dd HH_mm_ss_" seguido de los dos primeros digitos de los milisegundos
     public String getFechaHoraMils() {
         DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH_mm_ss_");
         String today = dateFormat.format(calendarioActual.getTime());
-        String m = Long.toString(calendarioActual.getTimeInMillis());
+        String m = String.format("%03d", calendarioActual.get(Calendar.MILLISECOND));
         today += m.substring(0, 2);
         return today;
     }

@@ -8,22 +8,21 @@ public class PropertiesHandler {
 	// Singleton
 	private static PropertiesHandler instance = null;
 	/**
-	 * Remains null if loading fails, and then every getValue call throws NullPointerException.
+	 * If loading fails, the constructor throws and no instance is kept.
 	 */
 	private Properties properties = null;
 
 	// Constructor privado
 	private PropertiesHandler() {
 
-		try {
-			// The path is resolved against the process working directory.
-			FileInputStream propertiesFile = new FileInputStream("app.properties");
+		// The path is resolved against the process working directory.
+		try (FileInputStream propertiesFile = new FileInputStream("app.properties")) {
 			this.properties = new Properties();
 			properties.load(propertiesFile);
 
 		} catch (Exception e) {
 
-			System.out.println("No se pudo instanciar el archivo Properties.");
+			throw new IllegalStateException("No se pudo instanciar el archivo Properties.", e);
 		}
 
 	}

@@ -17,7 +17,7 @@ public class Util {
     public static Double getDecimalesRandom() {
 
         Integer i = (int) (Math.random() * 99);
-        String numero = "0." + Integer.toString(i);
+        String numero = "0." + String.format("%02d", i);
         return new Double(numero);
     }
 
@@ -86,7 +86,7 @@ public class Util {
             if (nuevoDato.length() < largoDato) {
                 //si por redondeo sacó menos de lo que debería
                 int dif = largoDato - nuevoDato.length();
-                nuevoDato = nuevoDato.concat(generarNuevesConLargo(dif).toString());
+                nuevoDato = nuevoDato.substring(0, largoSinBlancos - dif) + generarNuevesConLargo(dif) + espaciosEnBlanco;
             } else if (nuevoDato.length() > largoDato) {
                 //si por redondeo sacó más de lo que debería
                 throw new Exception("El largo del string modificado es mayor al original:\nLargo Original: " + largoDato

@@ -23,9 +23,12 @@ public class UtilTest {
 
     @Test
     public void modificarDatoMantieneLargoBlancosYComillas() throws Exception {
-        String modificado = Util.modificarDatoConSubstringAleatorio("\"1234567     \"");
-        assertTrue(modificado.matches("\"\\d{7}     \""), modificado);
-        modificado = Util.modificarDatoConSubstringAleatorio("12345678");
+        // The random part is often shorter than the field, and its filler goes before the blanks.
+        for (int i = 0; i < 100; i++) {
+            String modificado = Util.modificarDatoConSubstringAleatorio("\"1234567     \"");
+            assertTrue(modificado.matches("\"\\d{7}     \""), modificado);
+        }
+        String modificado = Util.modificarDatoConSubstringAleatorio("12345678");
         assertTrue(modificado.matches("12345\\d{3}"), modificado);
     }
 

@@ -25,6 +25,9 @@ public class MsjRespuestaGenerico extends MsjRespuesta {
 	if (obj == null) {
 	    return false;
 	}
+	if (getClass() != obj.getClass()) {
+	    return false;
+	}
 	final MsjRespuestaGenerico other = (MsjRespuestaGenerico) obj;
 	if (!Objects.equals(this.msjRespuesta, other.msjRespuesta)) {
 	    return false;

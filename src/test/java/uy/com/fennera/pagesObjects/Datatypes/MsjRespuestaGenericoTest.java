@@ -16,5 +16,6 @@ public class MsjRespuestaGenericoTest {
         assertEquals(obtenido.hashCode(), esperado.hashCode());
         assertNotEquals(new MsjRespuestaGenerico("Operacion rechazada"), esperado);
         assertFalse(esperado.equals(null));
+        assertFalse(esperado.equals("Operacion exitosa"));
     }
 }
