@@ -26,9 +26,9 @@ public class DiasHabiles {
     public static void main(String[] args) {
         Calendar c = proximoDiaDeSemana();
         // Prints d/M/yyyy without zero padding. MONTH is zero-based, hence the +1.
-        String dia = Integer.toString(c.get(c.DAY_OF_MONTH));
-        String mes = Integer.toString(c.get(c.MONTH) + 1);
-        String annio = Integer.toString(c.get(c.YEAR));
+        String dia = Integer.toString(c.get(Calendar.DAY_OF_MONTH));
+        String mes = Integer.toString(c.get(Calendar.MONTH) + 1);
+        String annio = Integer.toString(c.get(Calendar.YEAR));
         System.out.println(dia + "/" + mes + "/" + annio);
 
     }

@@ -91,20 +91,20 @@ public class FechaHandler {
      */
     public String getProximoSabado(String formato) {
         SimpleDateFormat dateFormat = new SimpleDateFormat(formato);
-        int diaSemana = calendarioActual.get(calendarioActual.DAY_OF_WEEK);
-        if (diaSemana == 1) {//Si es domingo la proxima fecha es sumando 6
+        int diaSemana = calendarioActual.get(Calendar.DAY_OF_WEEK);
+        if (diaSemana == Calendar.SUNDAY) {//Si es domingo la proxima fecha es sumando 6
             calendarioActual.add(Calendar.DAY_OF_MONTH,6);
-        } else if (diaSemana == 2) {//Si es Lunes proximo sabado es sumando 5
+        } else if (diaSemana == Calendar.MONDAY) {//Si es Lunes proximo sabado es sumando 5
             calendarioActual.add(Calendar.DAY_OF_MONTH,5);
-        } else if (diaSemana == 3) {
+        } else if (diaSemana == Calendar.TUESDAY) {
             calendarioActual.add(Calendar.DAY_OF_MONTH,4);
-        }else if (diaSemana == 4) {//Si es miercoles
+        }else if (diaSemana == Calendar.WEDNESDAY) {//Si es miercoles
             calendarioActual.add(Calendar.DAY_OF_MONTH,3);
-        } else if (diaSemana == 5) {
+        } else if (diaSemana == Calendar.THURSDAY) {
             calendarioActual.add(Calendar.DAY_OF_MONTH,2);
-        } else if (diaSemana == 6) {//Si es Viernes
+        } else if (diaSemana == Calendar.FRIDAY) {//Si es Viernes
             calendarioActual.add(Calendar.DAY_OF_MONTH,1);
-        } else if (diaSemana == 7) {//Si es Sabado
+        } else if (diaSemana == Calendar.SATURDAY) {//Si es Sabado
             calendarioActual.add(Calendar.DAY_OF_MONTH,7);
         }
         String fecha = dateFormat.format(calendarioActual.getTime());
@@ -116,20 +116,20 @@ public class FechaHandler {
      */
     public String getProximoDomingo(String formato) {
         SimpleDateFormat dateFormat = new SimpleDateFormat(formato);
-        int diaSemana = calendarioActual.get(calendarioActual.DAY_OF_WEEK);
-        if (diaSemana == 1) {//si es domingo el proximo dmingo es en 7
+        int diaSemana = calendarioActual.get(Calendar.DAY_OF_WEEK);
+        if (diaSemana == Calendar.SUNDAY) {//si es domingo el proximo dmingo es en 7
             calendarioActual.add(Calendar.DAY_OF_MONTH,7);
-        } else if (diaSemana == 2) {//Si es Lunes.proximo domingo es sumando 6
+        } else if (diaSemana == Calendar.MONDAY) {//Si es Lunes.proximo domingo es sumando 6
             calendarioActual.add(Calendar.DAY_OF_MONTH,6);
-        } else if (diaSemana == 3) {
+        } else if (diaSemana == Calendar.TUESDAY) {
             calendarioActual.add(Calendar.DAY_OF_MONTH,5);
-        }else if (diaSemana == 4) {//Si es miercoles
+        }else if (diaSemana == Calendar.WEDNESDAY) {//Si es miercoles
             calendarioActual.add(Calendar.DAY_OF_MONTH,4);
-        } else if (diaSemana == 5) {
+        } else if (diaSemana == Calendar.THURSDAY) {
             calendarioActual.add(Calendar.DAY_OF_MONTH,3);
-        } else if (diaSemana == 6) {//Si es Viernes
+        } else if (diaSemana == Calendar.FRIDAY) {//Si es Viernes
             calendarioActual.add(Calendar.DAY_OF_MONTH,2);
-        } else if (diaSemana == 7) {//Si es Sabado
+        } else if (diaSemana == Calendar.SATURDAY) {//Si es Sabado
             calendarioActual.add(Calendar.DAY_OF_MONTH,1);
         }
         String fecha = dateFormat.format(calendarioActual.getTime());
@@ -143,10 +143,10 @@ public class FechaHandler {
     
     //Devuelve "Domingo" si es domingo, "Sabado" si es sabado y "Feriado" en otro caso
     private String getTipoDiaNoHabil(Calendar calendario) throws SQLException {
-        int diaSemana = calendario.get(calendario.DAY_OF_WEEK);
-        if (diaSemana == 1) {//si es domingo
+        int diaSemana = calendario.get(Calendar.DAY_OF_WEEK);
+        if (diaSemana == Calendar.SUNDAY) {//si es domingo
             return "Domingo";
-        } else if (diaSemana == 7) {
+        } else if (diaSemana == Calendar.SATURDAY) {
             return "Sabado";
         } else {
             return "Feriado";
