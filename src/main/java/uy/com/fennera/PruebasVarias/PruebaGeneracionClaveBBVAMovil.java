@@ -133,9 +133,9 @@ public class PruebaGeneracionClaveBBVAMovil
 		prepareCall.setString(6, "");
 		
 		List<Long> listaCuentas = new ArrayList<Long>();
-		listaCuentas.add(new Long(7020503));
-		listaCuentas.add(new Long(999001002));
-		listaCuentas.add(new Long(7551681));
+		listaCuentas.add(7020503L);
+		listaCuentas.add(999001002L);
+		listaCuentas.add(7551681L);
 		
 		// 1000 rounds over 3 accounts make 3000 calls, with the 1.5 s pause only between rounds.
 		for (int i=0 ; i<1000 ; i++)

@@ -54,7 +54,7 @@ public class ConsultasAS400
 		// no row comes back.
 		String consulta = "SELECT decimal(ROUND(" +Double.toString(x) +",2),12,2)"+
 						  " FROM SYSIBM/SYSDUMMY1";
-		Double resultado = 0.00;
+		double resultado = 0.00;
 		ResultSet rs = as400.getStm().executeQuery(consulta);
 		if(rs.next())
 			resultado = rs.getDouble(1);

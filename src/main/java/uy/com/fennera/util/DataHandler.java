@@ -22,10 +22,9 @@ public class DataHandler {
     //Facade del uso con xml
 
     public static Map<String, String> cargarParametros(Class testClass, String dataPath) {
-        String xmlPath = dataPath;
         String suiteName = testClass.getPackage().getName();
         String className = testClass.getSimpleName();
-        return cargarParametros(xmlPath, suiteName, className);
+        return cargarParametros(dataPath, suiteName, className);
     }
 
     public static Map<String, String> cargarParametros(String xmlPath, String suiteName, String testClass) {

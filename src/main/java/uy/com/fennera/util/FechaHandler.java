@@ -54,9 +54,9 @@ public class FechaHandler {
         // Integer division truncates: 1999 ms gives "1". The result is negative when milis2
         // precedes milis1.
         long diff = (milis2 - milis1);
-        Long diffSeconds = diff / 1000;
+        long diffSeconds = diff / 1000;
         System.err.println("Diferencia en Segundos: " + diffSeconds);
-        return diffSeconds.toString();
+        return Long.toString(diffSeconds);
     }
     //Recibe int cantDias que es  el numero de dias a modificar y un boolean 
          //que indicará true si es menor ( se quieren restar dias) y false si 

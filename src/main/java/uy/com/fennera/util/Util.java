@@ -16,9 +16,9 @@ public class Util {
 
     public static Double getDecimalesRandom() {
 
-        Integer i = (int) (Math.random() * 99);
+        int i = (int) (Math.random() * 99);
         String numero = "0." + String.format("%02d", i);
-        return new Double(numero);
+        return Double.valueOf(numero);
     }
 
     /**
