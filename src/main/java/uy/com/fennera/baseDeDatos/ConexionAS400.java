@@ -137,13 +137,13 @@ public class ConexionAS400
 	 */
 	public void ejecutarUpdate(String sqlStatement) throws SQLException
 	{
-		PreparedStatement stmRestriccion = null;
+		PreparedStatement stmUpdate = null;
 		try
 		{
 			conn.setAutoCommit(false);
 
-			stmRestriccion = conn.prepareStatement(sqlStatement);
-			stmRestriccion.executeUpdate();
+			stmUpdate = conn.prepareStatement(sqlStatement);
+			stmUpdate.executeUpdate();
 
 			conn.commit();
 
@@ -168,9 +168,9 @@ public class ConexionAS400
 		}
 		finally
 		{
-			if (stmRestriccion != null)
+			if (stmUpdate != null)
 			{
-				stmRestriccion.close();
+				stmUpdate.close();
 			}
 			conn.setAutoCommit(true);
 		}

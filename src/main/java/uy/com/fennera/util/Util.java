@@ -45,16 +45,16 @@ public class Util {
      * The integer part is zero-padded to 13 digits and followed by random two-digit decimals from
      * 00 to 98. For example, "150" gives "0000000000150.07".
      */
-    public static String obtenerImporteConFormatoCorrectoYDecimales(String i) {
-        while (!(i.length() >= 13)) {
-            i = "0" + i;
+    public static String obtenerImporteConFormatoCorrectoYDecimales(String parteEntera) {
+        while (!(parteEntera.length() >= 13)) {
+            parteEntera = "0" + parteEntera;
         }
         int d = (int) (Math.random() * 99);
         String decimales = Integer.toString(d);
         while (!(decimales.length() >= 2)) {
             decimales = "0" + decimales;
         }
-        String importe = i + "." + decimales;
+        String importe = parteEntera + "." + decimales;
         return importe;
     }
 
